@@ -9,6 +9,8 @@ import net.minecraft.client.gui.components.AbstractSliderButton;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
+import net.minecraftforge.client.ConfigScreenHandler;
+import net.minecraftforge.fml.ModLoadingContext;
 
 /**
  * Edits copies of the config values. Nothing reaches DashConfig until Save & Close; Cancel leaves
@@ -34,6 +36,12 @@ public class DashConfigScreen extends Screen {
     private Button additiveStepButton;
     private Button flickerButton;
     private Button vignetteButton;
+
+    /** Offers this screen to the Mods list's Config button, over the Mods list as parent. */
+    public static void registerFactory() {
+        ModLoadingContext.get().registerExtensionPoint(ConfigScreenHandler.ConfigScreenFactory.class,
+                () -> new ConfigScreenHandler.ConfigScreenFactory((mc, parent) -> new DashConfigScreen(parent)));
+    }
 
     public DashConfigScreen(Screen parent) {
         super(Component.m_237113_("Dash Mod Config"));

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1, which no registry here serves: only what dashmod calls.
+package com.mojang.blaze3d.platform;
+
+public class Window {
+    private final int width, height;
+
+    public Window(int guiScaledWidth, int guiScaledHeight) { width = guiScaledWidth; height = guiScaledHeight; }
+
+    public int m_85445_() { return width; }
+    public int m_85446_() { return height; }
+}

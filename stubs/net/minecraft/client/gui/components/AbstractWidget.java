@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1, which no registry here serves: only what dashmod calls.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+public abstract class AbstractWidget {
+    public Component message;
+
+    protected AbstractWidget(Component message) { this.message = message; }
+
+    public void m_93666_(Component message) { this.message = message; }
+}

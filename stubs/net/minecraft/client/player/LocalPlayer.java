@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1, which no registry here serves: only what dashmod calls.
+package net.minecraft.client.player;
+
+import java.util.UUID;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class LocalPlayer extends Player {
+    public final Input f_108618_ = new Input();
+
+    public LocalPlayer(Level level, UUID uuid) { super(level, uuid); }
+}

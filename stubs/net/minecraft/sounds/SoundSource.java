@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.20.1, which no registry here serves: only what dashmod calls.
+package net.minecraft.sounds;
+
+public enum SoundSource { PLAYERS }

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.20.1, which no registry here serves: only what dashmod calls.
+package net.minecraft.world.entity.player;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.level.Level;
+
+public class Player extends Entity {
+    private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
+    public int f_20916_;
+
+    public Player(Level level, UUID uuid) { super(level, uuid); }
+
+    public AttributeInstance m_21051_(Attribute attribute) {
+        return attributes.computeIfAbsent(attribute, AttributeInstance::new);
+    }
+}

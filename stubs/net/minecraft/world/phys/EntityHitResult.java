@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.20.1, which no registry here serves: only what dashmod calls.
+package net.minecraft.world.phys;
+
+import net.minecraft.world.entity.Entity;
+
+public class EntityHitResult extends HitResult {
+    private final Entity entity;
+
+    public EntityHitResult(Entity entity) { this.entity = entity; }
+
+    @Override
+    public Type m_6662_() { return Type.ENTITY; }
+
+    public Entity m_82443_() { return entity; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Forge 47, which no registry here serves: only what dashmod calls.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterKeyMappingsEvent extends Event {
+    public void register(KeyMapping mapping) { KeyMapping.ALL.add(mapping); }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Forge 47, which no registry here serves: only what dashmod calls.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RenderGuiEvent extends Event {
+    private final GuiGraphics graphics;
+
+    RenderGuiEvent(GuiGraphics graphics) { this.graphics = graphics; }
+
+    public GuiGraphics getGuiGraphics() { return graphics; }
+
+    public static class Post extends RenderGuiEvent {
+        public Post(GuiGraphics graphics) { super(graphics); }
+    }
+}

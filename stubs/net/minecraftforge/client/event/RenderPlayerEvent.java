@@ -1,0 +1,17 @@
+// Stand-in for Forge 47, which no registry here serves: only what dashmod calls.
+package net.minecraftforge.client.event;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RenderPlayerEvent extends Event {
+    private final Player player;
+
+    RenderPlayerEvent(Player player) { this.player = player; }
+
+    public Player getEntity() { return player; }
+
+    public static class Pre extends RenderPlayerEvent {
+        public Pre(Player player) { super(player); }
+    }
+}

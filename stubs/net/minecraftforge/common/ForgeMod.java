@@ -1,0 +1,10 @@
+// Stand-in for Forge 47, which no registry here serves: only what dashmod calls.
+package net.minecraftforge.common;
+
+import java.util.function.Supplier;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+
+public class ForgeMod {
+    private static final Attribute STEP_HEIGHT = new Attribute(0.0);
+    public static final Supplier<Attribute> STEP_HEIGHT_ADDITION = () -> STEP_HEIGHT;
+}

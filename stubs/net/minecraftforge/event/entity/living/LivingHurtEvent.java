@@ -1,0 +1,13 @@
+// Stand-in for Forge 47, which no registry here serves: only what dashmod calls.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.eventbus.api.Event;
+
+public class LivingHurtEvent extends Event {
+    private final Entity entity;
+
+    public LivingHurtEvent(Entity entity) { this.entity = entity; }
+
+    public Entity getEntity() { return entity; }
+}
