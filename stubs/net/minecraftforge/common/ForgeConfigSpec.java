@@ -1,14 +1,12 @@
-// Stand-in for Forge 47, which no registry here serves: only what dashmod calls.
+// Stand-in for Forge, which cannot be had here.
 package net.minecraftforge.common;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ForgeConfigSpec {
-    public final List<ConfigValue<?>> values;
+    public final List<ConfigValue<?>> values = new ArrayList<>();
     private boolean loaded;
-
-    ForgeConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
 
     /** Done when the spec is registered: its values start at their defaults. */
     public void load() {
@@ -18,8 +16,7 @@ public class ForgeConfigSpec {
 
     public static class Builder {
         private final List<String> path = new ArrayList<>();
-        private final List<ConfigValue<?>> values = new ArrayList<>();
-        private ForgeConfigSpec spec;
+        private final ForgeConfigSpec spec = new ForgeConfigSpec();
 
         public Builder push(String name) {
             path.add(name);
@@ -33,57 +30,47 @@ public class ForgeConfigSpec {
 
         public Builder comment(String comment) { return this; }
 
-        private <V extends ConfigValue<?>> V add(V value) {
-            values.add(value);
+        private <V extends ConfigValue<?>> V add(String name, V value) {
+            value.spec = spec;
+            value.path = String.join(".", path) + (path.isEmpty() ? "" : ".") + name;
+            spec.values.add(value);
             return value;
         }
 
-        private String path(String name) { return String.join(".", path) + (path.isEmpty() ? "" : ".") + name; }
+        public DoubleValue defineInRange(String name, double defaultValue, double min, double max) { return add(name, new DoubleValue(defaultValue)); }
+        public IntValue defineInRange(String name, int defaultValue, int min, int max) { return add(name, new IntValue(defaultValue)); }
+        public BooleanValue define(String name, boolean defaultValue) { return add(name, new BooleanValue(defaultValue)); }
 
-        public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
-            return add(new DoubleValue(this, path(name), defaultValue));
-        }
-
-        public IntValue defineInRange(String name, int defaultValue, int min, int max) {
-            return add(new IntValue(this, path(name), defaultValue));
-        }
-
-        public BooleanValue define(String name, boolean defaultValue) { return add(new BooleanValue(this, path(name), defaultValue)); }
-
-        public ForgeConfigSpec build() { return spec = new ForgeConfigSpec(values); }
+        public ForgeConfigSpec build() { return spec; }
     }
 
     public static class ConfigValue<T> {
-        private final Builder builder;
-        public final String path;
+        ForgeConfigSpec spec;
+        public String path;
         private final T defaultValue;
         private T value;
 
-        ConfigValue(Builder builder, String path, T defaultValue) {
-            this.builder = builder;
-            this.path = path;
-            this.defaultValue = defaultValue;
-        }
+        ConfigValue(T defaultValue) { this.defaultValue = defaultValue; }
 
         public T get() {
-            if (builder.spec == null || !builder.spec.loaded) throw new IllegalStateException("Cannot get config value before config is loaded: " + path);
+            if (!spec.loaded) throw new IllegalStateException("Cannot get config value before config is loaded: " + path);
             return value;
         }
 
         public void set(T value) { this.value = value; }
 
-        public void reset() { value = defaultValue; }
+        void reset() { value = defaultValue; }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(Builder builder, String path, double defaultValue) { super(builder, path, defaultValue); }
+        DoubleValue(double defaultValue) { super(defaultValue); }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        IntValue(Builder builder, String path, int defaultValue) { super(builder, path, defaultValue); }
+        IntValue(int defaultValue) { super(defaultValue); }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(Builder builder, String path, boolean defaultValue) { super(builder, path, defaultValue); }
+        BooleanValue(boolean defaultValue) { super(defaultValue); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47, which no registry here serves: only what dashmod calls.
+// Stand-in for Forge, which cannot be had here.
 package net.minecraftforge.network;
 
 import java.util.function.Predicate;

@@ -11,7 +11,6 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractSliderButton;
-import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
@@ -62,21 +61,20 @@ public class Example {
         KeyMapping.press(258);
         ticks(1);
 
-        ConfigScreenHandler.ConfigScreenFactory factory = (ConfigScreenHandler.ConfigScreenFactory)
-                ModLoadingContext.get().extensionPoints.get(ConfigScreenHandler.ConfigScreenFactory.class).get();
+        ConfigScreenHandler.ConfigScreenFactory factory = ModLoadingContext.get().extension(ConfigScreenHandler.ConfigScreenFactory.class);
         mc.m_91152_(factory.screenFunction().apply(mc, modsList));
         System.out.println("Config screen:");
         mc.screen.widgets.forEach(w -> System.out.println("  [" + w.message + "]"));
-        ((AbstractSliderButton) widget("Dash Speed")).move(0.5);
-        ((Button) widget("Allow Air Dash")).press();
-        System.out.println("moved to [" + widget("Dash Speed").message + "], toggled to [" + widget("Allow Air Dash").message + "]");
-        ((Button) widget("Save & Close")).press();
+        ((AbstractSliderButton) mc.screen.widget("Dash Speed")).move(0.5);
+        ((Button) mc.screen.widget("Allow Air Dash")).press();
+        System.out.println("moved to [" + mc.screen.widget("Dash Speed").message + "], toggled to [" + mc.screen.widget("Allow Air Dash").message + "]");
+        ((Button) mc.screen.widget("Save & Close")).press();
         printConfig("after Save & Close");
 
         mc.m_91152_(factory.screenFunction().apply(mc, modsList));
-        ((AbstractSliderButton) widget("Cooldown")).move(1);
-        System.out.println("moved to [" + widget("Cooldown").message + "]");
-        ((Button) widget("Cancel")).press();
+        ((AbstractSliderButton) mc.screen.widget("Cooldown")).move(1);
+        System.out.println("moved to [" + mc.screen.widget("Cooldown").message + "]");
+        ((Button) mc.screen.widget("Cancel")).press();
         printConfig("after Cancel");
     }
 
@@ -97,9 +95,6 @@ public class Example {
         }
     }
 
-    static AbstractWidget widget(String label) {
-        return mc.screen.widgets.stream().filter(w -> w.message.toString().startsWith(label)).findFirst().orElseThrow();
-    }
 
     static void printConfig(String when) {
         System.out.println("Config " + when + ", screen shown is the Mods list: " + (mc.screen == modsList));

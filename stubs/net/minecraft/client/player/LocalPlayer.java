@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1, which no registry here serves: only what dashmod calls.
+// Stand-in for Minecraft, which cannot be had here.
 package net.minecraft.client.player;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1, which no registry here serves: only what dashmod calls.
+// Stand-in for Minecraft, which cannot be had here.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -25,6 +25,11 @@ public class Screen {
         f_96544_ = height;
         widgets.clear();
         m_7856_();
+    }
+
+    /** The first widget whose label starts with this text. */
+    public AbstractWidget widget(String label) {
+        return widgets.stream().filter(w -> w.message.toString().startsWith(label)).findFirst().orElseThrow();
     }
 
     protected void m_7856_() {

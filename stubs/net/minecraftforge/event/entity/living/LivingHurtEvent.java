@@ -1,4 +1,4 @@
-// Stand-in for Forge 47, which no registry here serves: only what dashmod calls.
+// Stand-in for Forge, which cannot be had here.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.Entity;
