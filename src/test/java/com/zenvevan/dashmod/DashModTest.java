@@ -93,11 +93,9 @@ class DashModTest {
 
     double step(Player player) { return player.m_21051_(ForgeMod.STEP_HEIGHT_ADDITION.get()).m_22135_(); }
 
-    Screen openConfigScreen() {
+    void openConfigScreen() {
         mc.m_91152_(ModLoadingContext.get().extension(ConfigScreenFactory.class).screenFunction().apply(mc, parent));
-        return mc.screen;
     }
-
 
     @Test
     void loadingRegistersConfigChannelAndScreenOnTheClientOnly() throws Exception {
