@@ -37,9 +37,10 @@ public class ModLoader {
         }
         for (Path file : files) {
             String name = root.relativize(file).toString().replace(".class", "").replace('/', '.');
-            Mod.EventBusSubscriber s = Class.forName(name, false, modClass.getClassLoader()).getAnnotation(Mod.EventBusSubscriber.class);
+            Class<?> c = Class.forName(name, false, modClass.getClassLoader());
+            Mod.EventBusSubscriber s = c.getAnnotation(Mod.EventBusSubscriber.class);
             if (s != null && s.modid().equals(modId) && Arrays.asList(s.value()).contains(dist)) {
-                (s.bus() == Mod.EventBusSubscriber.Bus.MOD ? MOD : FORGE).register(Class.forName(name));
+                (s.bus() == Mod.EventBusSubscriber.Bus.MOD ? MOD : FORGE).register(c);
             }
         }
     }

@@ -95,7 +95,6 @@ public class Example {
         }
     }
 
-
     static void printConfig(String when) {
         System.out.println("Config " + when + ", screen shown is the Mods list: " + (mc.screen == modsList));
         DashConfig.SPEC.values.forEach(v -> System.out.println("  " + v.path + " = " + v.get()));
