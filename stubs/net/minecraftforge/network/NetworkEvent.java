@@ -12,6 +12,9 @@ public class NetworkEvent {
 
         public ServerPlayer getSender() { return sender; }
 
+        /** The stand-in's channel delivers on the game's own thread, so the work runs at once. */
+        public void enqueueWork(Runnable work) { work.run(); }
+
         public void setPacketHandled(boolean handled) { this.handled = handled; }
     }
 }

@@ -150,10 +150,13 @@ class DashModTest {
         for (int i = 0; i < 3; i++) post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, server));
         assertFalse(server.onFire);
         assertTrue(DashHandler.isImmune(id));
+        ModNetwork.INSTANCE.sendToServer(new DashStartPacket(true));
         post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, server));
         assertFalse(DashHandler.isImmune(id));
 
+        for (int i = 0; i < 4; i++) post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, server));
         ModNetwork.INSTANCE.sendToServer(new DashStartPacket(true));
+        assertTrue(DashHandler.isImmune(id));
         post(new PlayerEvent.PlayerLoggedOutEvent(server));
         assertFalse(DashHandler.isImmune(id));
         assertEquals(0, step(server));

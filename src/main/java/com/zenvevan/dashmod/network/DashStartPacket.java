@@ -26,14 +26,16 @@ public class DashStartPacket {
 
     public static void handle(DashStartPacket packet, Supplier<NetworkEvent.Context> ctxSupplier) {
         NetworkEvent.Context ctx = ctxSupplier.get();
-        ServerPlayer player = ctx.getSender();
-        if (player != null) {
-            if (packet.isDashing) {
-                DashHandler.startImmunity(player);
-            } else {
-                DashHandler.onDashMovementEnded(player);
+        ctx.enqueueWork(() -> {
+            ServerPlayer player = ctx.getSender();
+            if (player != null) {
+                if (packet.isDashing) {
+                    DashHandler.startImmunity(player);
+                } else {
+                    DashHandler.onDashMovementEnded(player);
+                }
             }
-        }
+        });
         ctx.setPacketHandled(true);
     }
 }

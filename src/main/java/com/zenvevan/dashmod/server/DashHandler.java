@@ -27,6 +27,7 @@ import net.minecraftforge.fml.common.Mod;
 public class DashHandler {
 
     private static final Map<UUID, Integer> immunePlayers = new ConcurrentHashMap<>();
+    private static final Map<UUID, Integer> dashCooldowns = new ConcurrentHashMap<>();
     private static final UUID DASH_STEP_UUID = UUID.fromString("6b7d4e5f-8c9a-4b0c-d1e2-f3a4b5c6d7e8");
 
     private static void addDashStepModifier(Player player) {
@@ -50,6 +51,8 @@ public class DashHandler {
     }
 
     public static void startImmunity(Player player) {
+        // A start within the cooldown is ignored, so resent start messages grant nothing more.
+        if (dashCooldowns.putIfAbsent(player.m_20148_(), DashConfig.DASH_COOLDOWN_TICKS.get()) != null) return;
         immunePlayers.put(player.m_20148_(), DashConfig.IMMUNITY_TICKS.get());
         addDashStepModifier(player);
     }
@@ -89,6 +92,7 @@ public class DashHandler {
         if (event.phase != TickEvent.Phase.END) return;
         if (event.player.m_9236_().m_5776_()) return;
         UUID uuid = event.player.m_20148_();
+        dashCooldowns.computeIfPresent(uuid, (id, ticks) -> ticks <= 1 ? null : ticks - 1);
         Integer remaining = immunePlayers.get(uuid);
         if (remaining == null) return;
         if (event.player.m_6060_()) {
@@ -105,6 +109,7 @@ public class DashHandler {
     public static void onPlayerLogout(PlayerEvent.PlayerLoggedOutEvent event) {
         UUID uuid = event.getEntity().m_20148_();
         immunePlayers.remove(uuid);
+        dashCooldowns.remove(uuid);
         removeDashStepModifier(event.getEntity());
     }
 }
