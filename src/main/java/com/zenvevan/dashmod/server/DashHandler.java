@@ -7,7 +7,6 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
@@ -31,7 +30,7 @@ public class DashHandler {
     private static final UUID DASH_STEP_UUID = UUID.fromString("6b7d4e5f-8c9a-4b0c-d1e2-f3a4b5c6d7e8");
 
     private static void addDashStepModifier(Player player) {
-        AttributeInstance attr = player.m_21051_((Attribute) ForgeMod.STEP_HEIGHT_ADDITION.get());
+        AttributeInstance attr = player.m_21051_(ForgeMod.STEP_HEIGHT_ADDITION.get());
         if (attr == null) return;
         attr.m_22120_(DASH_STEP_UUID);
         double amount;
@@ -46,7 +45,7 @@ public class DashHandler {
     }
 
     private static void removeDashStepModifier(Player player) {
-        AttributeInstance attr = player.m_21051_((Attribute) ForgeMod.STEP_HEIGHT_ADDITION.get());
+        AttributeInstance attr = player.m_21051_(ForgeMod.STEP_HEIGHT_ADDITION.get());
         if (attr != null) attr.m_22120_(DASH_STEP_UUID);
     }
 
