@@ -2,14 +2,10 @@
 package net.minecraftforge.client.event;
 
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
-public class RenderPlayerEvent extends Event {
-    private final Player player;
-
-    RenderPlayerEvent(Player player) { this.player = player; }
-
-    public Player getEntity() { return player; }
+public class RenderPlayerEvent extends PlayerEvent {
+    RenderPlayerEvent(Player player) { super(player); }
 
     public static class Pre extends RenderPlayerEvent {
         public Pre(Player player) { super(player); }

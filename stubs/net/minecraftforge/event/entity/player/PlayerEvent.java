@@ -7,7 +7,7 @@ import net.minecraftforge.eventbus.api.Event;
 public class PlayerEvent extends Event {
     private final Player player;
 
-    PlayerEvent(Player player) { this.player = player; }
+    protected PlayerEvent(Player player) { this.player = player; }
 
     public Player getEntity() { return player; }
 
